@@ -19,7 +19,7 @@ import android.view.View;
  */
 public class CustomPaintView1 extends View {
     /**
-     * MODE_SCALE turns off drawing. MODE_ERASE switches the pen color to 0.
+     * MODE_SCALE turns off drawing. MODE_ERASE clears committed pixels along the stroke.
      */
     public static final int MODE_IDLE = 0;
     public static final int MODE_SCALE = 1;
@@ -180,7 +180,7 @@ public class CustomPaintView1 extends View {
                 path.lineTo(dx, dy);
                 path.moveTo(dx, dy);
                 path.close();
-                mPaintCanvas.drawPath(path, mPaint);
+                mPaintCanvas.drawPath(path, mCurrentMode == MODE_ERASE ? mEraserPaint : mPaint);
                 isConsume = false;
                 break;
         }
@@ -197,7 +197,7 @@ public class CustomPaintView1 extends View {
 
     public void setCurrentMode(int m) {
         mCurrentMode = m;
-        // Color 0 is fully transparent. Leaving erase mode restores the last color given to
+        // In erase mode the preview pen is transparent. Other modes restore the last color given to
         // setColor.
         if (m == MODE_ERASE) {
             mPaint.setColor(0);

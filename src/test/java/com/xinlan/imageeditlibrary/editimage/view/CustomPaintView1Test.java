@@ -101,4 +101,17 @@ public class CustomPaintView1Test {
         view.reset();
         assertTrue(blank(view.getPaintBit()));
     }
+
+    @Test
+    public void eraseClearsOnlyWhatTheStrokeCrosses() {
+        line(10, 50, 310, 50);
+        line(10, 150, 310, 150);
+        view.setCurrentMode(CustomPaintView1.MODE_ERASE);
+        line(40, 20, 40, 80);
+
+        Bitmap drawn = view.getPaintBit();
+        assertEquals(Color.TRANSPARENT, drawn.getPixel(40, 50));
+        assertEquals(Color.RED, drawn.getPixel(160, 50));
+        assertEquals(Color.RED, drawn.getPixel(40, 150));
+    }
 }
