@@ -29,7 +29,7 @@ public class CustomPaintView1 extends View {
     private Bitmap mDrawBit;
     private Bitmap mDrawBit2;
     private Paint mPaint;
-    private int mColor;
+    private int mColor = Color.RED;
     private float last_x;
     private float last_y;
     private float start_x;
@@ -197,8 +197,8 @@ public class CustomPaintView1 extends View {
 
     public void setCurrentMode(int m) {
         mCurrentMode = m;
-        // In erase mode the preview pen is transparent. Other modes restore the last color given to
-        // setColor.
+        // In erase mode the preview pen is transparent. Other modes restore the pen color: the last
+        // one given to setColor, red before any.
         if (m == MODE_ERASE) {
             mPaint.setColor(0);
         } else {

@@ -114,4 +114,12 @@ public class CustomPaintView1Test {
         assertEquals(Color.RED, drawn.getPixel(160, 50));
         assertEquals(Color.RED, drawn.getPixel(40, 150));
     }
+
+    @Test
+    public void modeChangeKeepsStartingRedPen() {
+        view.setCurrentMode(CustomPaintView1.MODE_SCALE);
+        view.setCurrentMode(CustomPaintView1.MODE_IDLE);
+        line(10, 50, 310, 50);
+        assertEquals(Color.RED, view.getPaintBit().getPixel(40, 50));
+    }
 }
