@@ -61,8 +61,8 @@ public class CustomPaintView1 extends View {
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
-        // Both layers are created only at the first measure, sized to the measured view. A later
-        // size change keeps the old bitmaps.
+        // Both layers are created at the first measure, sized to the measured view, and the committed
+        // one again after a detach dropped it. A later size change keeps the old bitmaps.
         if (mDrawBit == null) {
             generatorBit();
         }
@@ -192,6 +192,8 @@ public class CustomPaintView1 extends View {
         super.onDetachedFromWindow();
         if (mDrawBit != null && !mDrawBit.isRecycled()) {
             mDrawBit.recycle();
+            // Dropped so that the next measure, after the view is attached again, makes a new one.
+            mDrawBit = null;
         }
     }
 

@@ -11,6 +11,7 @@ import android.graphics.Canvas;
 import android.graphics.Color;
 import android.os.Looper;
 import android.view.MotionEvent;
+import android.view.ViewGroup;
 import android.view.ViewGroup.LayoutParams;
 import org.junit.Before;
 import org.junit.Test;
@@ -121,5 +122,16 @@ public class CustomPaintView1Test {
         view.setCurrentMode(CustomPaintView1.MODE_IDLE);
         line(10, 50, 310, 50);
         assertEquals(Color.RED, view.getPaintBit().getPixel(40, 50));
+    }
+
+    @Test
+    public void reattachedViewDrawsAgain() {
+        line(10, 50, 310, 50);
+        ViewGroup parent = (ViewGroup) view.getParent();
+        parent.removeView(view);
+        parent.addView(view, new LayoutParams(400, 300));
+        shadowOf(Looper.getMainLooper()).idle();
+        line(10, 150, 310, 150);
+        assertEquals(Color.RED, screen().getPixel(40, 150));
     }
 }
