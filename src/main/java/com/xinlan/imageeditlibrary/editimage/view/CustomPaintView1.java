@@ -202,7 +202,7 @@ public class CustomPaintView1 extends View {
         // In erase mode the preview pen is transparent. Other modes restore the pen color: the last
         // one given to setColor, red before any.
         if (m == MODE_ERASE) {
-            mPaint.setColor(0);
+            mPaint.setColor(Color.TRANSPARENT);
         } else {
             mPaint.setColor(mColor);
         }
